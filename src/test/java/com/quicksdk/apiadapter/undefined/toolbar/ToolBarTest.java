@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 import android.view.WindowManager;
 
 import com.quicksdk.QuickSDK;
@@ -102,7 +103,8 @@ public class ToolBarTest {
 	public void dragMovesToolBar() {
 		touch(button(), MotionEvent.ACTION_DOWN, 10, 10);
 		touch(button(), MotionEvent.ACTION_MOVE, 60, 80);
-		WindowManager.LayoutParams params = (WindowManager.LayoutParams) windows().get(0).getLayoutParams();
+		// The window itself, as the window manager holds it.
+		WindowManager.LayoutParams params = ((ViewRootImpl) windows().get(0).getParent()).mWindowAttributes;
 		assertEquals(50, params.x);
 		assertEquals(70, params.y);
 	}
