@@ -77,14 +77,17 @@ public final class ToolBar {
 	public static void destroy(){
 		// Hide first so the view leaves the window manager before the reference is dropped.
 		hide();
+		if(instance != null && instance.dialog != null){
+			instance.dialog.dismiss();
+		}
 		instance = null;
 	}
 	
 	private void initView(){
 		layoutParams = new WindowManager.LayoutParams();
-		windowManager = (WindowManager)activity.getApplication().getSystemService("window");
-		// TYPE_SYSTEM_ALERT windows need the system alert window permission.
-		layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+		windowManager = (WindowManager)activity.getSystemService("window");
+		// An application window of the activity: it takes the activity's token and needs no overlay permission.
+		layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 		layoutParams.format = PixelFormat.RGBA_8888;
 		// Not focusable, so key input keeps going to the window underneath.
 		layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;

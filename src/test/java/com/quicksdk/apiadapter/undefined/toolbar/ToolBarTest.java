@@ -100,6 +100,14 @@ public class ToolBarTest {
 	}
 
 	@Test
+	public void toolBarIsTheActivitysOwnWindow() {
+		// A system window would need the overlay permission, which the game doesn't hold.
+		WindowManager.LayoutParams params = ((ViewRootImpl) windows().get(0).getParent()).mWindowAttributes;
+		assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION, params.type);
+		assertSame(activity.getActivityToken(), params.token);
+	}
+
+	@Test
 	public void dragMovesToolBar() {
 		touch(button(), MotionEvent.ACTION_DOWN, 10, 10);
 		touch(button(), MotionEvent.ACTION_MOVE, 60, 80);
