@@ -25,7 +25,6 @@ public class OperateCenter {
 	private OnInitGloabListener initListener;
 	private boolean initialized;
 	private User user;
-	private String server;
 
 	public interface OnInitGloabListener {
 		void onInitFinished(boolean isInit, User userInfo);
@@ -81,7 +80,6 @@ public class OperateCenter {
 	}
 
 	public void setServer(String server) {
-		this.server = server;
 		Log.i("OperateCenter", "server: " + server);
 	}
 }
