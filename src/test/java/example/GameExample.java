@@ -2,6 +2,7 @@ package example;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
@@ -50,7 +51,7 @@ public class GameExample {
 		});
 		ToolBar.init(activity);
 		ToolBar.show();
-		WindowManager wm = (WindowManager) activity.getApplication().getSystemService("window");
+		WindowManager wm = (WindowManager) activity.getApplication().getSystemService(Context.WINDOW_SERVICE);
 		ShadowWindowManagerImpl windows = Shadow.extract(wm);
 		ViewGroup bar = (ViewGroup) windows.getViews().get(windows.getViews().size() - 1);
 		for (int item : new int[] { 1, 2, 3, 0 }) {

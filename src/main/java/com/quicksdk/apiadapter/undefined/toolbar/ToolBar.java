@@ -1,6 +1,7 @@
 package com.quicksdk.apiadapter.undefined.toolbar;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -47,9 +48,8 @@ public final class ToolBar {
 	
 	public static void hide(){
 		if(instance != null){
-			final ToolBar toolBar = instance;
-			if(toolBar.visible){
-				toolBar.removeView();
+			if(instance.visible){
+				instance.removeView();
 			}
 		}
 	}
@@ -60,16 +60,14 @@ public final class ToolBar {
 	public static void init(Activity activity){
 		if(instance == null){
 			instance = new ToolBar(activity);
-			final ToolBar toolBar = instance;
-			toolBar.initView();
+			instance.initView();
 		}
 	}
 	
 	public static void show(){
 		if(instance != null){
-			final ToolBar toolBar = instance;
-			if(!toolBar.visible){
-				toolBar.addView();
+			if(!instance.visible){
+				instance.addView();
 			}
 		}
 	}
@@ -85,7 +83,7 @@ public final class ToolBar {
 	
 	private void initView(){
 		layoutParams = new WindowManager.LayoutParams();
-		windowManager = (WindowManager)activity.getSystemService("window");
+		windowManager = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
 		// An application window of the activity: it takes the activity's token and needs no overlay permission.
 		layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 		layoutParams.format = PixelFormat.RGBA_8888;

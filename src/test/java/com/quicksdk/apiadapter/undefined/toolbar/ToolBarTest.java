@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
@@ -59,7 +60,7 @@ public class ToolBarTest {
 	}
 
 	private List<View> windows() {
-		WindowManager wm = (WindowManager) activity.getApplication().getSystemService("window");
+		WindowManager wm = (WindowManager) activity.getApplication().getSystemService(Context.WINDOW_SERVICE);
 		List<View> views = new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews());
 		views.remove(activity.getWindow().getDecorView());
 		return views;
