@@ -39,11 +39,11 @@ class StyledButton extends Button {
 	/**
 	 * The char and byte arguments are unused; both constructors end in the context-only one.
 	 */
-	public StyledButton(Context context, char something) {
+	public StyledButton(Context context, char unused) {
 		this(context, (byte) 0);
 	}
 
-	private StyledButton(Context context, byte something){
+	private StyledButton(Context context, byte unused){
 		this(context);
 	}
 	
@@ -253,8 +253,7 @@ class StyledButton extends Button {
 		this.normalTextColorStr = normalTextColor;
 		// Unlike setNormalColor(String), an empty string is not treated as unset here; parseColor
 		// throws on it.
-		int cl= Color.parseColor(normalTextColor);
-		setTextColor(cl);
+		setTextColor(Color.parseColor(normalTextColor));
 	}
 	public void setPressedBgRes(int pressedBgRes) {
 		this.pressedBgRes = pressedBgRes;
