@@ -91,7 +91,7 @@ public class ThirdPlatform implements IThirdPlatform {
 							}
 							catch(Exception e){
 								e.printStackTrace();
-							};
+							}
 						}
 						else {// 登录失败、取消
 							Log.e(DodLog.TAG, "SDK Login Failed resultCode:"+resultCode);
@@ -133,9 +133,8 @@ public class ThirdPlatform implements IThirdPlatform {
 						public void onRechargeFinished(boolean success, int resultCode,String msg) {
 							if (success) {
 								Log.e(DodLog.TAG, "SDK Pay success !!!!");
-								JSONObject jdata = new JSONObject();
 								// Success is reported with an empty JSON object.
-								PlatformInterface.onPaySuccess(jdata);
+								PlatformInterface.onPaySuccess(new JSONObject());
 							} else {
 								Log.e(DodLog.TAG, "SDK Pay Failed resultCode:"+resultCode +" : Msg:" + msg);
 								// Every failure is reported with the fixed code -2, whatever
